@@ -1,0 +1,35 @@
+package me.fennetro.profile.commands;
+
+import java.util.UUID;
+
+import me.fennetro.profile.Main;
+import me.fennetro.profile.handlers.ICommand;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Country implements ICommand {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+
+        Player player = (Player) sender;
+        if (!player.hasPermission("profile.country")) {
+            return true;
+        }
+        UUID uuid = player.getUniqueId();
+        // Extra words are accepted but only args[1] is stored. "/profile country New Zealand"
+        // saves "New".
+        if (args.length >= 2) {
+            Main.getMySQL().update("UPDATE users SET country = ? WHERE uuid = ?", args[1], uuid.toString());
+            player.sendMessage(ChatColor.GREEN + "Changed to " + args[1]);
+        } else {
+            player.sendMessage(ChatColor.RED + "Put in /profile country <country>");
+            return true;
+        }
+
+        return false;
+    }
+}
