@@ -1,5 +1,6 @@
 package me.fennetro.profile.commands;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import me.fennetro.profile.Main;
@@ -20,11 +21,11 @@ public class Country implements ICommand {
             return true;
         }
         UUID uuid = player.getUniqueId();
-        // Extra words are accepted but only args[1] is stored. "/profile country New Zealand"
-        // saves "New".
+        // Every word after args[0] is stored, joined by single spaces.
         if (args.length >= 2) {
-            Main.getMySQL().update("UPDATE users SET country = ? WHERE uuid = ?", args[1], uuid.toString());
-            player.sendMessage(ChatColor.GREEN + "Changed to " + args[1]);
+            String country = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
+            Main.getMySQL().update("UPDATE users SET country = ? WHERE uuid = ?", country, uuid.toString());
+            player.sendMessage(ChatColor.GREEN + "Changed to " + country);
         } else {
             player.sendMessage(ChatColor.RED + "Put in /profile country <country>");
             return true;

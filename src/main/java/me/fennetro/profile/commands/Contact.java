@@ -1,0 +1,33 @@
+package me.fennetro.profile.commands;
+
+import java.util.UUID;
+
+import me.fennetro.profile.Main;
+import me.fennetro.profile.handlers.ICommand;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Contact implements ICommand {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+
+        Player player = (Player) sender;
+        if (!player.hasPermission("profile.contact")) {
+            return true;
+        }
+        UUID uuid = player.getUniqueId();
+        if (args.length == 2) {
+            Main.getMySQL().update("UPDATE users SET contact = ? WHERE uuid = ?", args[1], uuid.toString());
+            player.sendMessage(ChatColor.GREEN + "Changed to " + args[1]);
+        } else {
+            player.sendMessage(ChatColor.RED + "Put in /profile contact <contact>");
+            return true;
+        }
+
+        return false;
+    }
+}

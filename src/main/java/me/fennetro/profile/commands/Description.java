@@ -1,0 +1,36 @@
+package me.fennetro.profile.commands;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+import me.fennetro.profile.Main;
+import me.fennetro.profile.handlers.ICommand;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Description implements ICommand {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+
+        Player player = (Player) sender;
+        if (!player.hasPermission("profile.description")) {
+            return true;
+        }
+        UUID uuid = player.getUniqueId();
+        // Every word after args[0] is stored, joined by single spaces.
+        if (args.length >= 2) {
+            String description = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
+            Main.getMySQL().update("UPDATE users SET description = ? WHERE uuid = ?", description, uuid.toString());
+            player.sendMessage(ChatColor.GREEN + "Changed to " + description);
+        } else {
+            player.sendMessage(ChatColor.RED + "Put in /profile description <description>");
+            return true;
+        }
+
+        return false;
+    }
+}
