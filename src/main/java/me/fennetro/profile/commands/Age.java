@@ -23,8 +23,11 @@ public class Age implements ICommand {
         // args[0] is the sub-command word, so exactly two arguments means one value. "/profile age
         // 20" stores the text "20", and anything with more words is rejected.
         if (args.length == 2) {
-            Main.getMySQL().update("UPDATE users SET age = ? WHERE uuid = ?", args[1], uuid.toString());
-            player.sendMessage(ChatColor.GREEN + "Changed to " + args[1]);
+            if (Main.getMySQL().update("UPDATE users SET age = ? WHERE uuid = ?", args[1], uuid.toString()) > 0) {
+                player.sendMessage(ChatColor.GREEN + "Changed to " + args[1]);
+            } else {
+                player.sendMessage(ChatColor.RED + "Could not change it");
+            }
         } else {
             player.sendMessage(ChatColor.RED + "Put in /profile age <age>");
             return true;

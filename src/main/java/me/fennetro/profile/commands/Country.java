@@ -24,8 +24,11 @@ public class Country implements ICommand {
         // Every word after args[0] is stored, joined by single spaces.
         if (args.length >= 2) {
             String country = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
-            Main.getMySQL().update("UPDATE users SET country = ? WHERE uuid = ?", country, uuid.toString());
-            player.sendMessage(ChatColor.GREEN + "Changed to " + country);
+            if (Main.getMySQL().update("UPDATE users SET country = ? WHERE uuid = ?", country, uuid.toString()) > 0) {
+                player.sendMessage(ChatColor.GREEN + "Changed to " + country);
+            } else {
+                player.sendMessage(ChatColor.RED + "Could not change it");
+            }
         } else {
             player.sendMessage(ChatColor.RED + "Put in /profile country <country>");
             return true;

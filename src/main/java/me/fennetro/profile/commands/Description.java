@@ -24,8 +24,11 @@ public class Description implements ICommand {
         // Every word after args[0] is stored, joined by single spaces.
         if (args.length >= 2) {
             String description = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
-            Main.getMySQL().update("UPDATE users SET description = ? WHERE uuid = ?", description, uuid.toString());
-            player.sendMessage(ChatColor.GREEN + "Changed to " + description);
+            if (Main.getMySQL().update("UPDATE users SET description = ? WHERE uuid = ?", description, uuid.toString()) > 0) {
+                player.sendMessage(ChatColor.GREEN + "Changed to " + description);
+            } else {
+                player.sendMessage(ChatColor.RED + "Could not change it");
+            }
         } else {
             player.sendMessage(ChatColor.RED + "Put in /profile description <description>");
             return true;

@@ -21,8 +21,11 @@ public class Name implements ICommand {
         }
         UUID uuid = player.getUniqueId();
         if (args.length == 2) {
-            Main.getMySQL().update("UPDATE users SET name = ? WHERE uuid = ?", args[1], uuid.toString());
-            player.sendMessage(ChatColor.GREEN + "Changed to " + args[1]);
+            if (Main.getMySQL().update("UPDATE users SET name = ? WHERE uuid = ?", args[1], uuid.toString()) > 0) {
+                player.sendMessage(ChatColor.GREEN + "Changed to " + args[1]);
+            } else {
+                player.sendMessage(ChatColor.RED + "Could not change it");
+            }
         } else {
             player.sendMessage(ChatColor.RED + "Put in /profile name <name>");
             return true;

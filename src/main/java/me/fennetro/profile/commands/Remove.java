@@ -19,8 +19,11 @@ public class Remove implements ICommand {
         }
         // Resets every field to "-", the same placeholder JoinEvent inserts. The row itself is
         // kept, so show still finds it and prints the dashes.
-        Main.getMySQL().update("UPDATE users SET name = ?, age = ?, country = ?, youtube = ?, contact = ?, description = ? WHERE uuid = ?", "-", "-", "-", "-", "-", "-", player.getUniqueId().toString());
-        player.sendMessage(ChatColor.GREEN + "Removed profile!");
+        if (Main.getMySQL().update("UPDATE users SET name = ?, age = ?, country = ?, youtube = ?, contact = ?, description = ? WHERE uuid = ?", "-", "-", "-", "-", "-", "-", player.getUniqueId().toString()) > 0) {
+            player.sendMessage(ChatColor.GREEN + "Removed profile!");
+        } else {
+            player.sendMessage(ChatColor.RED + "Could not remove profile!");
+        }
         return false;
     }
 }

@@ -35,6 +35,10 @@ public class Show implements ICommand {
         // The lookup is by UUID, not by the typed name, so a renamed player still maps to the same
         // row.
         List<HashMap<String, Object>> results = Main.getMySQL().query("SELECT * FROM users WHERE uuid = ?", target.getUniqueId().toString());
+        if (results == null) {
+            player.sendMessage(ChatColor.RED + "Could not load profile");
+            return true;
+        }
         if (!results.isEmpty()) {
             // Only the first row is used. Rows are keyed by uuid, so any further matches are
             // ignored.

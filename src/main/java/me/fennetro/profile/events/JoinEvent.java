@@ -1,5 +1,7 @@
 package me.fennetro.profile.events;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.UUID;
 
 import me.fennetro.profile.Main;
@@ -15,6 +17,9 @@ public class JoinEvent implements Listener {
     public void onPlayerJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         UUID uuid = player.getUniqueId();
-        Main.getMySQL().update("INSERT INTO users (uuid, name, age, country, youtube, description, contact) VALUES (?, ?, ?, ?, ?, ?, ?)", uuid.toString(), "-", "-", "-", "-", "-","-");
+        List<HashMap<String, Object>> results = Main.getMySQL().query("SELECT id FROM users WHERE uuid = ?", uuid.toString());
+        if (results != null && results.isEmpty()) {
+            Main.getMySQL().update("INSERT INTO users (uuid, name, age, country, youtube, description, contact) VALUES (?, ?, ?, ?, ?, ?, ?)", uuid.toString(), "-", "-", "-", "-", "-","-");
+        }
     }
 }
